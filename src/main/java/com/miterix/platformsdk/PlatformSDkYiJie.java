@@ -174,7 +174,7 @@ public class PlatformSDkYiJie extends PlatformSDK {
                     json.getString("serid");
                     String encodedPayStr = URLEncoder.encode(payStr);
                     // productPrice must be an integer string and is scaled by 100, so "6" becomes
-                    // 600.
+                    // 600. Any other price cancels the payment.
                     SFOnlineHelper.pay(PlatformSDkYiJie.m_Activity, Integer.valueOf(amount).intValue() * 100, coinName, 1, encodedPayStr, "", new SFOnlinePayResultListener() {
                         @Override
                         public void onSuccess(String OrderInfo) {
@@ -188,7 +188,7 @@ public class PlatformSDkYiJie extends PlatformSDK {
                         public void onFailed(String error) {
                         }
                     });
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }

@@ -100,6 +100,9 @@ public class QipaTest {
         activity.platformSDK.RequestPaypage("{" + ROLE + ",\"productPrice\":\"6\",\"productName\":\"Gems\"}");
         assertNotNull(SFOnlineHelper.roleData);
         assertTrue(payments.isEmpty());
+
+        activity.platformSDK.RequestPaypage("{" + ROLE + ",\"productPrice\":\"6.5\",\"productName\":\"Gems\",\"serid\":\"s3\"}");
+        assertTrue(payments.isEmpty());
     }
 
     @Test
