@@ -8,7 +8,6 @@ import android.app.Activity;
  */
 public abstract class PlatformSDK {
     public static Activity m_Activity;
-    public static boolean m_SdkReady;
     public static String m_Platform;
     public static String m_Appid;
     public static String m_PlatformUserID;
@@ -29,7 +28,6 @@ public abstract class PlatformSDK {
     }
 
     public static void onSdkInit() {
-        m_SdkReady = true;
     }
 
     /** Fills m_UserInfo for the game from the login fields just set. */
