@@ -105,7 +105,7 @@ public class PlatformSDkYiJie extends PlatformSDK {
         });
     }
 
-    public void LoginCheck(SFOnlineUser uaerlnfo) {
+    public void LoginCheck(SFOnlineUser userInfo) {
         // helper is assigned in onGameCreate. Before that this only shows a toast and leaves the
         // login flag unset.
         if (helper == null) {
@@ -177,7 +177,7 @@ public class PlatformSDkYiJie extends PlatformSDK {
                     // 600. Any other price cancels the payment.
                     SFOnlineHelper.pay(PlatformSDkYiJie.m_Activity, Integer.valueOf(amount).intValue() * 100, coinName, 1, encodedPayStr, "", new SFOnlinePayResultListener() {
                         @Override
-                        public void onSuccess(String OrderInfo) {
+                        public void onSuccess(String orderInfo) {
                         }
 
                         @Override
