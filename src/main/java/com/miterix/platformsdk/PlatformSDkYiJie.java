@@ -30,7 +30,7 @@ public class PlatformSDkYiJie extends PlatformSDK {
     private String createLoginURL() throws UnsupportedEncodingException {
         String str = null;
         if (helper == null || helper.getOnlineUser() == null) {
-            Toast.makeText(m_Activity, "\u672a\u767b\u5f55", 0).show();
+            Toast.makeText(m_Activity, "\u672a\u767b\u5f55", Toast.LENGTH_SHORT).show();
         } else {
             SFOnlineUser onlineUser = helper.getOnlineUser();
             str = "?app=" + URLEncoder.encode(onlineUser.getProductCode(), "utf-8") + "&sdk=" + URLEncoder.encode(onlineUser.getChannelId(), "utf-8") + "&uin=" + URLEncoder.encode(onlineUser.getChannelUserId(), "utf-8") + "&sess=" + URLEncoder.encode(onlineUser.getToken(), "utf-8");
@@ -109,7 +109,7 @@ public class PlatformSDkYiJie extends PlatformSDK {
         // helper is assigned in onGameCreate. Before that this only shows a toast and leaves the
         // login flag unset.
         if (helper == null) {
-            Toast.makeText(m_Activity, "Error, helper\u4e3anull", 0).show();
+            Toast.makeText(m_Activity, "Error, helper\u4e3anull", Toast.LENGTH_SHORT).show();
             return;
         }
         helper.setLogin(true);
