@@ -123,16 +123,15 @@ public class PlatformSDkYiJie extends PlatformSDK {
             JSONObject json = new JSONObject(strInfo);
             String roleID = json.getString("userID");
             String roleName = json.getString("userName");
-            String roleLevel = new StringBuilder(String.valueOf(json.getInt("userLevel"))).toString();
+            String roleLevel = String.valueOf(json.getInt("userLevel"));
             // Zone ID and zone name are both taken from "hostnum".
             String zoneID = json.getString("hostnum");
             String zoneName = json.getString("hostnum");
-            int vipLevel = json.getInt("vipLevel");
-            String vip = new StringBuilder(String.valueOf(vipLevel)).toString();
+            String vip = String.valueOf(json.getInt("vipLevel"));
             String partyName = json.getString("partyID");
             // Creation time and level-change time both come from "roleLevelTime".
-            String roleCTime = new StringBuilder(String.valueOf(json.optString("roleLevelTime", ""))).toString();
-            String roleLevelMTime = new StringBuilder(String.valueOf(json.optString("roleLevelTime", ""))).toString();
+            String roleCTime = json.optString("roleLevelTime", "");
+            String roleLevelMTime = json.optString("roleLevelTime", "");
             SFOnlineHelper.setRoleData(m_Activity, roleID, roleName, roleLevel, zoneID, zoneName);
             JSONObject data = new JSONObject();
             data.put("roleId", roleID);
