@@ -174,7 +174,7 @@ public class PlatformSDkYiJie extends PlatformSDK {
                     String encodedPayStr = URLEncoder.encode(payStr);
                     // productPrice must be an integer string and is scaled by 100, so "6" becomes
                     // 600. Any other price cancels the payment.
-                    SFOnlineHelper.pay(PlatformSDkYiJie.m_Activity, Integer.valueOf(amount).intValue() * 100, coinName, 1, encodedPayStr, "", new SFOnlinePayResultListener() {
+                    SFOnlineHelper.pay(PlatformSDkYiJie.m_Activity, Integer.parseInt(amount) * 100, coinName, 1, encodedPayStr, "", new SFOnlinePayResultListener() {
                         @Override
                         public void onSuccess(String orderInfo) {
                         }
