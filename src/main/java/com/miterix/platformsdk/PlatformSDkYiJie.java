@@ -49,7 +49,7 @@ public class PlatformSDkYiJie extends PlatformSDK {
         SFOnlineHelper.exit(m_Activity, new SFOnlineExitListener() {
             @Override
             public void onNoExiterProvide() {
-                PlatformSDkYiJie.m_Activity.finish();
+                m_Activity.finish();
             }
 
             @Override
@@ -68,12 +68,12 @@ public class PlatformSDkYiJie extends PlatformSDK {
         m_Activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SFOnlineHelper.setLoginListener(PlatformSDkYiJie.m_Activity, new SFOnlineLoginListener() {
+                SFOnlineHelper.setLoginListener(m_Activity, new SFOnlineLoginListener() {
                     @Override
                     public void onLoginSuccess(final SFOnlineUser userInfo, Object customParams) {
-                        PlatformSDkYiJie.m_Platform = userInfo.getProductCode();
-                        PlatformSDkYiJie.m_Appid = userInfo.getChannelId();
-                        PlatformSDkYiJie.helper.setOnlineUser(userInfo);
+                        PlatformSDK.m_Platform = userInfo.getProductCode();
+                        PlatformSDK.m_Appid = userInfo.getChannelId();
+                        helper.setOnlineUser(userInfo);
                         PlatformSDK.m_PlatformUserID = userInfo.getChannelUserId();
                         PlatformSDK.m_UserName = userInfo.getUserName();
                         PlatformSDK.m_Token = userInfo.getToken();
@@ -100,7 +100,7 @@ public class PlatformSDkYiJie extends PlatformSDK {
                     public void onLogout(Object customParams) {
                     }
                 });
-                SFOnlineHelper.login(PlatformSDkYiJie.m_Activity, "Login");
+                SFOnlineHelper.login(m_Activity, "Login");
             }
         });
     }
@@ -174,7 +174,7 @@ public class PlatformSDkYiJie extends PlatformSDK {
                     String encodedPayStr = URLEncoder.encode(payStr);
                     // productPrice must be an integer string and is scaled by 100, so "6" becomes
                     // 600. Any other price cancels the payment.
-                    SFOnlineHelper.pay(PlatformSDkYiJie.m_Activity, Integer.parseInt(amount) * 100, coinName, 1, encodedPayStr, "", new SFOnlinePayResultListener() {
+                    SFOnlineHelper.pay(m_Activity, Integer.parseInt(amount) * 100, coinName, 1, encodedPayStr, "", new SFOnlinePayResultListener() {
                         @Override
                         public void onSuccess(String orderInfo) {
                         }
